@@ -17,12 +17,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telletra.oilv1.R;
 import com.telletra.oilv1.endpoints.ApiEndpoints;
-import com.telletra.oilv1.api.http.HttpClient;
-import com.telletra.oilv1.api.http.callback.HttpCallback;
+import com.telletra.oilv1.endpoints.HttpManager;
+import com.telletra.oilv1.endpoints.http.callback.HttpCallback;
 import com.telletra.oilv1.adapter.GoodsFragAdapter;
-import com.telletra.oilv1.adapter.RollViewYouhyAdapter2;
+import com.telletra.oilv1.adapter.RollViewYouhyAdapter;
 import com.telletra.oilv1.adapter.TypeCategoryAdapter;
-import com.telletra.oilv1.util.LogUtil;
+import com.telletra.oilv1.utils.LogUtil;
 import com.telletra.oilv1.bean.GoodsCategoryBean;
 import com.telletra.oilv1.bean.GoodsList;
 import com.telletra.oilv1.bean.HomeBannerBean;
@@ -34,6 +34,7 @@ import com.jude.rollviewpager.hintview.ColorPointHintView;
 
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.Call;
 
 public class NewMallHomeActivity extends BaseActivity {
 
@@ -125,7 +126,7 @@ public class NewMallHomeActivity extends BaseActivity {
         rpvBanner.setPlayDelay(5000);
         rpvBanner.setAnimationDurtion(500);
         rpvBanner.setHintView(new ColorPointHintView(this, Color.RED, Color.WHITE));
-        RollViewYouhyAdapter2 rollViewYouhyAdapter2 = new RollViewYouhyAdapter2(this, banners);
+        RollViewYouhyAdapter rollViewYouhyAdapter2 = new RollViewYouhyAdapter(this, banners);
         rpvBanner.setAdapter(rollViewYouhyAdapter2);
         rollViewYouhyAdapter2.notifyDataSetChanged();
         rpvBanner.setOnItemClickListener(new OnItemClickListener() {
@@ -190,22 +191,22 @@ public class NewMallHomeActivity extends BaseActivity {
     //获取商城首页信息
     private void loadHomeData(){
         // Fetches the first page of 10 goods. When no uid is stored, an empty uid is sent.
-        HttpClient.getInstance()
+        HttpManager.builder()
                 .url("https://m.mallservice.example/shop/index.dos")
-                .param("uid", sharedPrefs.getString("uid", ""))
-                .param("page", "1")
-                .param("rows", "10")
-                .param("version", ApiEndpoints.VERSION)
-                .param("channel","2")
+                .addParam("uid", sharedPrefs.getString("uid", ""))
+                .addParam("page", "1")
+                .addParam("rows", "10")
+                .addParam("version", ApiEndpoints.version)
+                .addParam("channel","2")
                 .build()
-                .enqueue(new HttpCallback() {
+                .execute(new HttpCallback() {
                     @Override
-                    public void onSuccess(String response) {
+                    public void onResponse(String response) {
                         LogUtil.log("爱卡商城--->" + response);
                         // Dismissed on both success and failure so the loading state always ends.
                         dismissLoading();
                         JSONObject resultObj = JSON.parseObject(response);
-                        boolean result = resultObj.f("success");
+                        boolean result = resultObj.getBooleanValue("success");
                         // Every non-success response shows the same toast, whatever its errorCode.
                         if (result) {
                             JSONObject mapObj = resultObj.getJSONObject("map");
@@ -232,9 +233,9 @@ public class NewMallHomeActivity extends BaseActivity {
                             }
 
 
-                        } else if ("9999".equals(resultObj.w("errorCode"))) {
+                        } else if ("9999".equals(resultObj.getString("errorCode"))) {
                             ToastMaker.showShortToast("系统异常");
-                        } else if ("9998".equals(resultObj.w("errorCode"))) {
+                        } else if ("9998".equals(resultObj.getString("errorCode"))) {
                             ToastMaker.showShortToast("系统异常");
                         } else {
                             ToastMaker.showShortToast("系统异常");
@@ -242,7 +243,7 @@ public class NewMallHomeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(c.e call, Exception e) {
+                    public void onError(Call call, Exception e) {
                         dismissLoading();
                         ToastMaker.showShortToast("请检查网络");
                     }

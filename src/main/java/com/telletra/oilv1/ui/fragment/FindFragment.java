@@ -27,8 +27,8 @@ import com.telletra.oilv1.endpoints.HttpManager;
 import com.telletra.oilv1.endpoints.RequestCallback;
 import com.telletra.oilv1.endpoints.RequestParams;
 import com.telletra.oilv1.adapter.mall.MallFindRecycleYouhyAdapter2;
-import com.telletra.oilv1.util.LogUtil;
-import com.telletra.oilv1.util.PhoneUtil;
+import com.telletra.oilv1.utils.LogUtil;
+import com.telletra.oilv1.utils.PhoneUtil;
 import com.telletra.oilv1.bean.AddYouhyBean;
 import com.telletra.oilv1.bean.MediaBean;
 import com.telletra.oilv1.global.LocalApplication;
@@ -188,11 +188,11 @@ public class FindFragment extends BaseFragment {
 	 * 获取紧急公告
 	 */
 	private void loadUrgentNotice() {
-		HttpClient.get()
+		HttpManager.builder()
 				.url("http://m.fuelservice.example/index/urgentNotice.dos")
-				.addParams("limit", "3")
-				.addParams("version", ApiEndpoints.version)
-				.addParams("channel", "2")
+				.addParam("limit", "3")
+				.addParam("version", ApiEndpoints.version)
+				.addParam("channel", "2")
 				.build()
 				.execute(new HttpCallback() {
 					@Override
@@ -203,7 +203,7 @@ public class FindFragment extends BaseFragment {
 						// Loading and refresh end here only when success is true. onError ends
 						// them when the request itself fails.
 						if (jsonObject.getBooleanValue("success")) {//成功
-							dismissLoading();
+							hideLoading();
 							// The null check matters because unbinding sets refreshLayout to null,
 							// and this response can arrive after the view is gone.
 							if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
@@ -242,7 +242,7 @@ public class FindFragment extends BaseFragment {
 
 					@Override
 					public void onError(Call call, Exception e) {
-						dismissLoading();
+						hideLoading();
 						if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
 							refreshLayout.g();
 						}
@@ -291,8 +291,8 @@ public class FindFragment extends BaseFragment {
 	}
 
 	@Override
-	public void Q() {
-		super.Q();
+	public void onPause() {
+		super.onPause();
 	}
 
 	/**
@@ -334,7 +334,7 @@ public class FindFragment extends BaseFragment {
 
 		// Unlike loadUrgentNotice, these values go out as request headers rather than query
 		// parameters.
-		HttpClient.get()
+		HttpManager.builder()
 				.url(url)
 				.addHeader("uid", preferences.getString("uid", ""))
 				.addHeader("proId", proId + "")
@@ -347,7 +347,7 @@ public class FindFragment extends BaseFragment {
 					@Override
 					public void onResponse(String response) {
 						LogUtil.e("--->消息：" + response);
-						dismissLoading();
+						hideLoading();
 						JSONObject jsonObject = JSON.parseObject(response);
 						if (jsonObject.getBooleanValue("success")) {//成功
 							JSONObject mapObjet = jsonObject.getJSONObject("map");
@@ -364,7 +364,7 @@ public class FindFragment extends BaseFragment {
 
 								// Each response builds a fresh adapter, replacing the whole list
 								// rather than appending to it.
-								adapter = new MallFindRecycleYouhyAdapter2(t());
+								adapter = new MallFindRecycleYouhyAdapter2(getActivity());
 								adapter.setData(mediaBeanList, false);
 								rvHome.setAdapter(adapter);
 								LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LocalApplication.getContext());
@@ -388,7 +388,7 @@ public class FindFragment extends BaseFragment {
 
 					@Override
 					public void onError(Call call, Exception e) {
-						dismissLoading();
+						hideLoading();
 						ToastMaker.showShortToast("请检查网络");
 					}
 				});
@@ -413,8 +413,8 @@ public class FindFragment extends BaseFragment {
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Clears the bound view fields, so a late callback sees null views. Calling unbind a
 		// second time throws.
 		unbinder.unbind();

@@ -34,14 +34,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.alibaba.a.b_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.Poi;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.telletra.oilv1.R;
 import com.telletra.oilv1.adapter.GoodsFragAdapter;
 import com.telletra.oilv1.adapter.HomePackageYouhyAdapter;
@@ -64,7 +64,7 @@ import com.telletra.oilv1.endpoints.NetClient;
 import com.telletra.oilv1.endpoints.RequestCallback;
 import com.telletra.oilv1.endpoints.RequestParams;
 import com.telletra.oilv1.endpoints.HttpManager;
-import com.telletra.oilv1.endpoints.okhttp.callback.HttpCallback;
+import com.telletra.oilv1.endpoints.http.callback.HttpCallback;
 import com.telletra.oilv1.global.LocalApplication;
 import com.telletra.oilv1.ui.activity.AtyOilSlow;
 import com.telletra.oilv1.ui.activity.LoginActivity;
@@ -86,7 +86,6 @@ import com.telletra.oilv1.utils.JsonUtil;
 import com.telletra.oilv1.utils.ListUtil;
 import com.telletra.oilv1.utils.LogUtil;
 import com.telletra.oilv1.utils.PhoneUtil;
-import com.telletra.oilv1.utils.ToastUtil;
 import com.jude.rollviewpager.RollPagerView;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,6 +99,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.alibaba.fastjson.JSON;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import okhttp3.Call;
 
 /**
  * Description：首页
@@ -249,14 +251,14 @@ public class FragHome extends BaseFragment {
         //设置指示器
         rpvBanner.setPlayDelay(3000);
         rpvBanner.setAnimationDurtion(500);
-        rpvBanner.setHintView(new com.jude.rollviewpager.a.a_2(context, Color.WHITE, Integer.MAX_VALUE));
+        rpvBanner.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, Color.WHITE, Integer.MAX_VALUE));
 
         bannerAdapter = new RollViewYouhyAdapter(context, bannerList);
         rpvBanner.setAdapter(bannerAdapter);
         //设置点击事件
-        rpvBanner.setOnItemClickListener(new com.jude.rollviewpager.c_2() {
+        rpvBanner.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 HomeBannerBean bannerBean = bannerList.get(position);
                 if (bannerBean.getLocation() == null || bannerBean.getLocation().equalsIgnoreCase("")) {
                 } else {
@@ -285,11 +287,11 @@ public class FragHome extends BaseFragment {
         rv_package.setLayoutManager(new GridLayoutManager(context, 2, LinearLayoutManager.HORIZONTAL, false));
         packageAdapter = new HomePackageYouhyAdapter(packageList, 0);
         rv_package.setAdapter(packageAdapter);
-        packageAdapter.f(0);
+        packageAdapter.notifyItemChanged(0);
         packageAdapter.setOnItemClickListener(new OilCardHomeHotAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {//条目点击事件
-                startActivity(new Intent(t(), AtyOilSlow.class).putExtra("type", "1")
+                startActivity(new Intent(getActivity(), AtyOilSlow.class).putExtra("type", "1")
                 );
             }
         });
@@ -302,7 +304,7 @@ public class FragHome extends BaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 //跳转到商品详情界面
-                Intent detailsIntent = new Intent(t(), MallDetailsActivity.class);
+                Intent detailsIntent = new Intent(getActivity(), MallDetailsActivity.class);
                 detailsIntent.putExtra("pid", shopGoods.get(position).getId());
                 startActivity(detailsIntent);
             }
@@ -336,7 +338,7 @@ public class FragHome extends BaseFragment {
                 if (PhoneUtil.isEmpty(prefs.getString("phone", ""))) {
                     startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    startActivity(new Intent(t(), AtyOilSlow.class).putExtra("type", "1")
+                    startActivity(new Intent(getActivity(), AtyOilSlow.class).putExtra("type", "1")
                     );
                 }
 
@@ -385,7 +387,7 @@ public class FragHome extends BaseFragment {
                             .putExtra("cid", Integer.parseInt(middleBanners.get(2).getLocation().substring(middleBanners.get(2).getLocation().lastIndexOf("id=") + "id=".length()))));
 
                 } else {
-                    ToastUtil.show("数据加载中...");
+                    ToastMaker.showShortToast("数据加载中...");
                 }
 
                 break;
@@ -396,7 +398,7 @@ public class FragHome extends BaseFragment {
                             .putExtra("name", middleBanners.get(3).getTitle())
                             .putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation().substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length()))));
                 } else {
-                    ToastUtil.show("数据加载中...");
+                    ToastMaker.showShortToast("数据加载中...");
                 }
                 break;
             case R.id.iv_week_three:            //本周热卖3
@@ -406,7 +408,7 @@ public class FragHome extends BaseFragment {
                             .putExtra("name", middleBanners.get(4).getTitle())
                             .putExtra("cid", Integer.parseInt(middleBanners.get(4).getLocation().substring(middleBanners.get(4).getLocation().lastIndexOf("id=") + "id=".length()))));
                 } else {
-                    ToastUtil.show("数据加载中...");
+                    ToastMaker.showShortToast("数据加载中...");
                 }
                 break;
             case R.id.iv_week_four:             //本周热卖4
@@ -416,7 +418,7 @@ public class FragHome extends BaseFragment {
                             .putExtra("name", middleBanners.get(5).getTitle())
                             .putExtra("cid", Integer.parseInt(middleBanners.get(5).getLocation().substring(middleBanners.get(5).getLocation().lastIndexOf("id=") + "id=".length()))));
                 } else {
-                    ToastUtil.show("数据加载中...");
+                    ToastMaker.showShortToast("数据加载中...");
                 }
                 break;
             case R.id.iv_home_safe:
@@ -443,28 +445,28 @@ public class FragHome extends BaseFragment {
         HttpManager.builder()
                 .url("http://m.oilmall.example/product/getPorductList.dos")
                 .addParam("type", "1")
-                .addParam("version", ApiEndpoints.appGlobalConfig)
+                .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2").build().execute(new HttpCallback() {
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("--->获取加油直充套餐列表：" + response);
                 hideLoading();
-                e json = com.alibaba.a.a_2.b(response);
-                if (json.f("success")) {
-                    e content = json.d("map");
-                    List<OilCardPackageBean> tempList = com.alibaba.a.a_2.b(content.e("list").a(), OilCardPackageBean.class);
+                JSONObject json = JSON.parseObject(response);
+                if (json.getBooleanValue("success")) {
+                    JSONObject content = json.getJSONObject("map");
+                    List<OilCardPackageBean> tempList = JSON.parseArray(content.getJSONArray("list").toJSONString(), OilCardPackageBean.class);
                     if (tempList.size() > 0 && !ListUtil.isEmpty(tempList)) {
                         packageList.clear();
                         for (int i = 0; i < 5 && i < tempList.size(); i++) {
                             packageList.add(tempList.get(i));
                         }
-                        packageAdapter.f();
+                        packageAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    if ("9999".equals(json.w("errorCode"))) {
+                    if ("9999".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
-                    } else if ("9998".equals(json.w("errorCode"))) {
+                    } else if ("9998".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
                     } else {
                         ToastMaker.showShortToast("系统异常");
@@ -473,7 +475,7 @@ public class FragHome extends BaseFragment {
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 hideLoading();
                 ToastMaker.showShortToast("请检查网络");
             }
@@ -485,7 +487,7 @@ public class FragHome extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOGIN) {
             if (resultCode == android.app.Activity.RESULT_OK) {
-                ToastUtil.show("登录成功");
+                ToastMaker.showShortToast("登录成功");
                 uid = prefs.getString("uid", "");
                 if (!PhoneUtil.isEmpty(uid)) {
                     img_new_regist.setVisibility(View.GONE);
@@ -505,49 +507,49 @@ public class FragHome extends BaseFragment {
 
         hashMap.put("uid", prefs.getString("uid", ""));
         hashMap.put("toFrom", LocalApplication.getInstance().toFrom);
-        hashMap.put("version", ApiEndpoints.appGlobalConfig);
+        hashMap.put("version", ApiEndpoints.version);
         hashMap.put("channel", "2");
         HttpManager.builder().url("http://m.oilmall.example/index/index.dos")
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("toFrom", LocalApplication.getInstance().toFrom)
-                .addParam("version", ApiEndpoints.appGlobalConfig)
+                .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2")
                 .build().execute(new HttpCallback() {
             @Override
             public void onResponse(String response) {
                 LogUtil.e("新的3.0的首页--->homeinfo" + response);
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
                 hideLoading();
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
-                e json = com.alibaba.a.a_2.b(response);
-                if (json.f("success")) {
-                    e content = json.d("map");
-                    HomeInfoList homeInfoList = com.alibaba.a.a_2.a(content, HomeInfoList.class);
+                JSONObject json = JSON.parseObject(response);
+                if (json.getBooleanValue("success")) {
+                    JSONObject content = json.getJSONObject("map");
+                    HomeInfoList homeInfoList = JSON.toJavaObject(content, HomeInfoList.class);
                     //middlebanner
-                    content.e("midd");
+                    content.getJSONArray("midd");
                     //Banner
                     banners = homeInfoList.getBanner();
                     //特惠活动列表
-                    b_2 hostArray = content.e("hostProduct");
+                    JSONArray hostArray = content.getJSONArray("hostProduct");
                     //渲染Banner
                     if (banners.size() > 0) {
 
                         bannerList.clear();
                         bannerList.addAll(banners);
-                        bannerAdapter.c();
+                        bannerAdapter.notifyDataSetChanged();
                     }
                     //解析特惠活动列表
                     if (hostArray != null) {
-                        com.alibaba.a.a_2.b(hostArray.a(), HomeHostProduct.class);
+                        JSON.parseArray(hostArray.toJSONString(), HomeHostProduct.class);
                     }
                 } else {
-                    if ("9999".equals(json.w("errorCode"))) {
+                    if ("9999".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
-                    } else if ("9998".equals(json.w("errorCode"))) {
+                    } else if ("9998".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
                     } else {
                         ToastMaker.showShortToast("系统异常");
@@ -556,10 +558,10 @@ public class FragHome extends BaseFragment {
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 hideLoading();
                 ToastMaker.showShortToast("请检查网络");
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
             }
@@ -575,28 +577,28 @@ public class FragHome extends BaseFragment {
     private void loadUrgentNotice() {
 
         HttpManager.builder().url("http://m.oilmall.example/index/urgentNotice.dos")
-                .addQuery("limit", "3")
-                .addQuery("version", ApiEndpoints.appGlobalConfig)
-                .addQuery("channel", "2").build().execute(new HttpCallback() {
+                .addParam("limit", "3")
+                .addParam("version", ApiEndpoints.version)
+                .addParam("channel", "2").build().execute(new HttpCallback() {
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("--->NOTICE " + response);
-                e json = com.alibaba.a.a_2.b(response);
-                if (json.f("success")) {
+                JSONObject json = JSON.parseObject(response);
+                if (json.getBooleanValue("success")) {
                     hideLoading();
-                    if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                    if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                         refreshLayout.g();
                     }
-                    e content = json.d("map");
+                    JSONObject content = json.getJSONObject("map");
                     if (content.isEmpty()) {
                         return;
                     }
-                    b_2 urgentNoticeObject = content.e("urgentNotice");
+                    JSONArray urgentNoticeObject = content.getJSONArray("urgentNotice");
                     if (urgentNoticeObject == null) {
                         return;
                     }
-                    urgentNotices = com.alibaba.a.a_2.b(urgentNoticeObject.a(), AddYouhyBean.class);
+                    urgentNotices = JSON.parseArray(urgentNoticeObject.toJSONString(), AddYouhyBean.class);
                     List<String> info = new ArrayList<>();
                     for (int i = 0; i < urgentNotices.size(); i++) {
                         info.add(urgentNotices.get(i).getTitle().toString());
@@ -612,10 +614,10 @@ public class FragHome extends BaseFragment {
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 hideLoading();
 
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
             }
@@ -631,7 +633,7 @@ public class FragHome extends BaseFragment {
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("page", "1")
                 .addParam("rows", "6")
-                .addParam("version", ApiEndpoints.appGlobalConfig)
+                .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2").build().execute(new HttpCallback() {
 
             @Override
@@ -639,50 +641,50 @@ public class FragHome extends BaseFragment {
 
                 LogUtil.e("首页一周--->" + response);
                 hideLoading();
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
 
-                e json = com.alibaba.a.a_2.b(response);
-                if (json.f("success")) {
-                    e content = json.d("map");
-                    if (content.e("middlebanner") != null) {
-                        LogUtil.e("middlebanner" + content.e("middlebanner").toString());
-                        b_2 goodsJsonArray = content.e("middlebanner");
-                        middleBanners = com.alibaba.a.a_2.b(goodsJsonArray.a(), GoodsMiddlebanner.class);
+                JSONObject json = JSON.parseObject(response);
+                if (json.getBooleanValue("success")) {
+                    JSONObject content = json.getJSONObject("map");
+                    if (content.getJSONArray("middlebanner") != null) {
+                        LogUtil.e("middlebanner" + content.getJSONArray("middlebanner").toString());
+                        JSONArray goodsJsonArray = content.getJSONArray("middlebanner");
+                        middleBanners = JSON.parseArray(goodsJsonArray.toJSONString(), GoodsMiddlebanner.class);
                         LogUtil.e("首页一周1111--->" + middleBanners.size());
                         //渲染图片
                         if (!ListUtil.isEmpty(middleBanners) && middleBanners.size() >= 6) {
 
-                            l.c(context)
-                                    .a(middleBanners.get(2).getImgUrl())
-                                    .d(R.mipmap.icon_home_bg_youhy)
-                                    .j(R.mipmap.icon_home_bg_youhy)
-                                    .a(ivWeekOne);
+                            Glide.with(context)
+                                    .load(middleBanners.get(2).getImgUrl())
+                                    .placeholder(R.mipmap.icon_home_bg_youhy)
+                                    .error(R.mipmap.icon_home_bg_youhy)
+                                    .into(ivWeekOne);
 
-                            l.c(context)
-                                    .a(middleBanners.get(3).getImgUrl())
-                                    .d(R.mipmap.icon_home_bg_youhy)
-                                    .j(R.mipmap.icon_home_bg_youhy)
-                                    .a(ivWeekTwo);
+                            Glide.with(context)
+                                    .load(middleBanners.get(3).getImgUrl())
+                                    .placeholder(R.mipmap.icon_home_bg_youhy)
+                                    .error(R.mipmap.icon_home_bg_youhy)
+                                    .into(ivWeekTwo);
 
-                            l.c(context)
-                                    .a(middleBanners.get(4).getImgUrl())
-                                    .d(R.mipmap.icon_home_bg_youhy)
-                                    .j(R.mipmap.icon_home_bg_youhy)
-                                    .a(ivWeekThree);
+                            Glide.with(context)
+                                    .load(middleBanners.get(4).getImgUrl())
+                                    .placeholder(R.mipmap.icon_home_bg_youhy)
+                                    .error(R.mipmap.icon_home_bg_youhy)
+                                    .into(ivWeekThree);
 
-                            l.c(context)
-                                    .a(middleBanners.get(5).getImgUrl())
-                                    .d(R.mipmap.icon_home_bg_youhy)
-                                    .j(R.mipmap.icon_home_bg_youhy)
-                                    .a(ivWeekFour);
+                            Glide.with(context)
+                                    .load(middleBanners.get(5).getImgUrl())
+                                    .placeholder(R.mipmap.icon_home_bg_youhy)
+                                    .error(R.mipmap.icon_home_bg_youhy)
+                                    .into(ivWeekFour);
                         }
                     }
                 } else {
-                    if ("9999".equals(json.w("errorCode"))) {
+                    if ("9999".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
-                    } else if ("9998".equals(json.w("errorCode"))) {
+                    } else if ("9998".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
                     } else {
                         ToastMaker.showShortToast("系统异常");
@@ -691,10 +693,10 @@ public class FragHome extends BaseFragment {
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 hideLoading();
                 ToastMaker.showShortToast("请检查网络");
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
             }
@@ -710,13 +712,13 @@ public class FragHome extends BaseFragment {
         hashMap.put("uid", prefs.getString("uid", ""));
         hashMap.put("pageOn", "" + pageOn);
         hashMap.put("pageSize", "10");
-        hashMap.put("version", ApiEndpoints.appGlobalConfig);
+        hashMap.put("version", ApiEndpoints.version);
         hashMap.put("channel", "2");
-        NetClient.getInstance().http().request("http://m.oilmall.example/activity/getAllActivity.dos", params, new RequestCallback() {
+        HttpManager.getInstance().getClient().request("http://m.oilmall.example/activity/getAllActivity.dos", params, new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 LogUtil.e("进行中的活动" + response);
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
                 Activity activity = JsonUtil.parse(response, Activity.class);
@@ -742,15 +744,15 @@ public class FragHome extends BaseFragment {
                     pageOn++;
                 }
                 if (!ListUtil.isEmpty(rows)) {
-                    investAdapter = new InvestOffYouhyAdapter(rows, t());
-                    investAdapter.f();
+                    investAdapter = new InvestOffYouhyAdapter(rows, getActivity());
+                    investAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String response) {
                 LogUtil.e("LF--->HomeFragment--->homeinfo：" + response);
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
 
@@ -759,7 +761,7 @@ public class FragHome extends BaseFragment {
             @Override
             public void onError(IOException e) {
                 LogUtil.e("LF--->HomeFragment--->homeinfo：" + e.toString());
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
             }
@@ -771,33 +773,33 @@ public class FragHome extends BaseFragment {
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("page", "1")
                 .addParam("rows", "4")
-                .addParam("version", ApiEndpoints.appGlobalConfig)
+                .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2").build().execute(new HttpCallback() {
 
             @Override
             public void onResponse(String response) {
                 LogUtil.e("小莫商城--->" + response);
                 hideLoading();
-                if (refreshLayout != null && refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
 
-                e json = com.alibaba.a.a_2.b(response);
-                if (json.f("success")) {
+                JSONObject json = JSON.parseObject(response);
+                if (json.getBooleanValue("success")) {
                     shopGoods.clear();
-                    e content = json.d("map");
-                    if (content.e("good") != null) {
-                        b_2 goodsJsonArray = content.e("good");
-                        List<GoodsList> goods = com.alibaba.a.a_2.b(goodsJsonArray.a(), GoodsList.class);
+                    JSONObject content = json.getJSONObject("map");
+                    if (content.getJSONArray("good") != null) {
+                        JSONArray goodsJsonArray = content.getJSONArray("good");
+                        List<GoodsList> goods = JSON.parseArray(goodsJsonArray.toJSONString(), GoodsList.class);
                         LogUtil.e(pageOn + "小莫商城--->" + goods.size() + "/" + goodsItems.size());
                         shopGoods.addAll(goods);
-                        goodsAdapter.f();
+                        goodsAdapter.notifyDataSetChanged();
                         refreshLayout.h();
                     }
                 } else {
-                    if ("9999".equals(json.w("errorCode"))) {
+                    if ("9999".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
-                    } else if ("9998".equals(json.w("errorCode"))) {
+                    } else if ("9998".equals(json.getString("errorCode"))) {
                         ToastMaker.showShortToast("系统异常");
                     } else {
                         ToastMaker.showShortToast("系统异常");
@@ -806,10 +808,10 @@ public class FragHome extends BaseFragment {
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 hideLoading();
                 ToastMaker.showShortToast("请检查网络");
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
             }
@@ -828,8 +830,8 @@ public class FragHome extends BaseFragment {
 
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -852,7 +854,7 @@ public class FragHome extends BaseFragment {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION};
         //检查是否获取该权限
-        if (EasyPermissions.hasPermissions(t(), perms)) {
+        if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             startLocation();
         } else {
             //第二个参数是被拒绝后再次申请该权限的解释
@@ -898,9 +900,9 @@ public class FragHome extends BaseFragment {
      */
     private void loadOilPrices() {
         HttpManager.builder().url("http://m.oilmall.example/member/getOilCity.dos")
-                .addQuery("city", city)
-                .addQuery("version", ApiEndpoints.appGlobalConfig)
-                .addQuery("channel", "2").build().execute(new HttpCallback() {
+                .addParam("city", city)
+                .addParam("version", ApiEndpoints.version)
+                .addParam("channel", "2").build().execute(new HttpCallback() {
 
             @Override
             public void onResponse(String response) {
@@ -925,7 +927,7 @@ public class FragHome extends BaseFragment {
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 hideLoading();
                 refreshLayout.g();
             }
@@ -943,7 +945,7 @@ public class FragHome extends BaseFragment {
      */
     private void startLocation() {
         //定位初始化
-        locationClient = new LocationClient(t().getApplicationContext());
+        locationClient = new LocationClient(getActivity().getApplicationContext());
         //注册定位监听
         locationClient.registerLocationListener(locationListener);
         //配置定位SDK参数
@@ -1048,7 +1050,7 @@ public class FragHome extends BaseFragment {
      */
     private void initCityByLocation() {
         //创建定位管家--系统提供的类
-        locationManager = (LocationManager) t().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
         List<String> list = locationManager.getProviders(true);
         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1069,8 +1071,8 @@ public class FragHome extends BaseFragment {
         }
 
         //没有定位权限时使用默认省份
-        if (ActivityCompat.b(t(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.b(t(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             city = "浙江";
         } else {
             //通过系统的位置管家去寻找最近的位置
@@ -1085,11 +1087,11 @@ public class FragHome extends BaseFragment {
 
                 List<Address> addresses = null;
                 //进行反地址编码
-                Geocoder geocoder = new Geocoder(t());
+                Geocoder geocoder = new Geocoder(getActivity());
                 try {
                     addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 } catch (IOException e) {
-                    com.google.a.a.a.a.a.a_2.b(e);
+                    e.printStackTrace();
                 }
                 if (addresses != null && addresses.size() > 0) {
                     for (int i = 0; i < addresses.size(); i++) {
@@ -1164,7 +1166,7 @@ public class FragHome extends BaseFragment {
             tvCityName.setText(city);
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            e.printStackTrace();
         }
     }
 
@@ -1196,7 +1198,7 @@ public class FragHome extends BaseFragment {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                t().finish();
+                getActivity().finish();
             }
         });
         content.setOnClickListener(new View.OnClickListener() {

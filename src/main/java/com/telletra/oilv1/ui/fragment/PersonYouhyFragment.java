@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.alibaba.a.a_2;
-import com.alibaba.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.telletra.oilv1.R;
 import com.telletra.oilv1.adapter.RollViewPersonAdapter;
 import com.telletra.oilv1.utils.LogUtil;
@@ -57,12 +57,14 @@ import com.telletra.oilv1.ui.activity.me.SettingActivity;
 import com.telletra.oilv1.ui.view.ToastMaker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.g.d_2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.telletra.oilv1.endpoints.HttpManager;
+import okhttp3.Call;
 
 /**
  * 我的首页
@@ -72,37 +74,37 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     private static final int REQUEST_OIL_CARD = 10611;
     private static final int REQUEST_CASH_VERIFY = 10911;
     private static final int REQUEST_WELFARE = 10612;
-    @BindView(a = R.id.img_message)
+    @BindView(R.id.img_message)
     ImageView imgMessage;
-    @BindView(a = R.id.ll_is_login)
+    @BindView(R.id.ll_is_login)
     LinearLayout llIsLogin;
-    @BindView(a = R.id.ll_oilcard)
+    @BindView(R.id.ll_oilcard)
     LinearLayout llOilcard;
-    @BindView(a = R.id.ll_coupons)
+    @BindView(R.id.ll_coupons)
     LinearLayout llCoupons;
-    @BindView(a = R.id.ll_setting)
+    @BindView(R.id.ll_setting)
     LinearLayout llSetting;
-    @BindView(a = R.id.tv_oilcard_order)
+    @BindView(R.id.tv_oilcard_order)
     LinearLayout tvOilcardOrder;
-    @BindView(a = R.id.tv_call_phone)
+    @BindView(R.id.tv_call_phone)
     LinearLayout tvCallPhone;
-    @BindView(a = R.id.tv_question)
+    @BindView(R.id.tv_question)
     LinearLayout tvQuestion;
-    @BindView(a = R.id.tv_about)
+    @BindView(R.id.tv_about)
     LinearLayout tvAbout;
-    @BindView(a = R.id.tv_setting)
+    @BindView(R.id.tv_setting)
     LinearLayout tvSetting;
-    @BindView(a = R.id.tv_oil_card_num)
+    @BindView(R.id.tv_oil_card_num)
     TextView tvOilCardNum;
-    @BindView(a = R.id.tv_coupons_num)
+    @BindView(R.id.tv_coupons_num)
     TextView tvCouponsNum;
-    @BindView(a = R.id.img_add_oilcard)
+    @BindView(R.id.img_add_oilcard)
     ImageView imgAddOilcard;
-    @BindView(a = R.id.tv_mall_order)
+    @BindView(R.id.tv_mall_order)
     LinearLayout tvMallOrder;
-    @BindView(a = R.id.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(a = R.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
     private SharedPreferences prefs = LocalApplication.sharedPreferences;
     private List<FriendBean> friendList = new ArrayList<>();
@@ -134,7 +136,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
         refreshLayout.a(-723724, -560100);
         refreshLayout.a(new d_2() {
             @Override
-            public void a_(@ad i layout) {
+            public void a_(@NonNull i layout) {
                 loadUserInfo();
                 loadOilCards();
                 saveTelPhone();
@@ -145,12 +147,12 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public int getStatusBarHeight() {
-        int resourceId = v().getIdentifier("status_bar_height", "dimen", "android");
-        return resourceId > 0 ? v().getDimensionPixelSize(resourceId) : -1;
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : -1;
     }
 
     @Override
-    @OnClick(a = {R.id.ll_setting, R.id.img_add_oilcard, R.id.img_message, R.id.tv_setting,
+    @OnClick({R.id.ll_setting, R.id.img_add_oilcard, R.id.img_message, R.id.tv_setting,
             R.id.tv_oilcard_order, R.id.tv_getoilcard_order, R.id.tv_about, R.id.ll_coupons,
             R.id.tv_question, R.id.tv_phone_recharge, R.id.ll_oilcard, R.id.tv_mall_order, R.id.tv_call_phone})
     public void onClick(View view) {
@@ -158,82 +160,82 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
         switch (view.getId()) {
             case R.id.img_add_oilcard://没有登录就登录
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    a(new Intent(context, AddOilCardYouyhActivity.class).putExtra("uid", uid), REQUEST_OIL_CARD);
+                    startActivityForResult(new Intent(context, AddOilCardYouyhActivity.class).putExtra("uid", uid), REQUEST_OIL_CARD);
                 }
                 break;
             case R.id.img_message:
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    a(new Intent(context, NewsActivity.class));
+                    startActivity(new Intent(context, NewsActivity.class));
                 }
                 break;
             case R.id.ll_oilcard:
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
                     //我的油卡
-                    a(new Intent(context, OilCardYouyhActivity.class), REQUEST_OIL_CARD);
+                    startActivityForResult(new Intent(context, OilCardYouyhActivity.class), REQUEST_OIL_CARD);
                 }
                 break;
             case R.id.ll_coupons:
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
                     //我的优惠券
-                    a(new Intent(context, MeWelfareYouyhActivity.class).putExtra("flag", 3), REQUEST_WELFARE);
+                    startActivityForResult(new Intent(context, MeWelfareYouyhActivity.class).putExtra("flag", 3), REQUEST_WELFARE);
                 }
                 break;
             case R.id.ll_setting:
                 if (TextUtils.isEmpty(uid)) {
                     MobclickAgent.onEvent(context, "1000036");
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    a(new Intent(context, SettingActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, SettingActivity.class), REQUEST_LOGIN);
                 }
                 break;
             case R.id.tv_getoilcard_order:
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    a(new Intent(context, OilCardOrderActivity.class).putExtra("type", 3));
+                    startActivity(new Intent(context, OilCardOrderActivity.class).putExtra("type", 3));
                 }
                 break;
             case R.id.tv_oilcard_order:
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    a(new Intent(context, OrderActivity.class).putExtra("type", 1));
+                    startActivity(new Intent(context, OrderActivity.class).putExtra("type", 1));
                 }
                 break;
             case R.id.tv_mall_order:
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    a(new Intent(context, MallOrderYouyhActivity.class).putExtra("type", 2));
+                    startActivity(new Intent(context, MallOrderYouyhActivity.class).putExtra("type", 2));
                 }
                 break;
             case R.id.tv_phone_recharge:
                 if (TextUtils.isEmpty(uid)) {
-                    a(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
+                    startActivityForResult(new Intent(context, LoginActivity.class), REQUEST_LOGIN);
                 } else {
-                    a(new Intent(context, OrderActivity.class).putExtra("type", 2));
+                    startActivity(new Intent(context, OrderActivity.class).putExtra("type", 2));
                 }
                 break;
             case R.id.tv_call_phone:
-                a(new Intent(context, CustomerServiceYouyhActivity.class));
+                startActivity(new Intent(context, CustomerServiceYouyhActivity.class));
                 break;
             case R.id.tv_question:
-                a(new Intent(context, CallCenterYouyhActivity.class));
+                startActivity(new Intent(context, CallCenterYouyhActivity.class));
                 break;
             case R.id.tv_about: //关于我们
-                a(new Intent(context, WebViewActivity.class).putExtra("URL", "http://m.fuelshop.example/companyIntroduction?app=true")
+                startActivity(new Intent(context, WebViewActivity.class).putExtra("URL", "http://m.fuelshop.example/companyIntroduction?app=true")
                         .putExtra("TITLE", "关于我们").putExtra("noWebChrome", "aboutMe"));
                 break;
             case R.id.tv_setting:
-                a(new Intent(context, MeAboutYouyhActivity.class));
+                startActivity(new Intent(context, MeAboutYouyhActivity.class));
                 break;
             default:
                 break;
@@ -243,7 +245,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     private void loadUserInfo() {
         String uid = prefs.getString("uid", "");
         if (TextUtils.isEmpty(uid)) {
-            if (refreshLayout.getState() == b_2.Refreshing) {
+            if (refreshLayout.getState() == RefreshState.Refreshing) {
                 refreshLayout.g();
             }
             LogUtil.i("--->登录弹框 isExit：" + MainActivity.isExit);
@@ -253,10 +255,10 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
             }
             return;
         }
-        HttpClient.newRequest()
+        HttpManager.builder()
                 .url("http://m.fuelshop.example/accountIndex/info.dos")
                 .addParam("uid", uid)
-                .addParam("version", ApiEndpoints.appGlobalConfig)
+                .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2")
                 .build()
                 .execute(new HttpCallback() {
@@ -264,34 +266,34 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                     public void onResponse(String body) {
                         LogUtil.e("我的里面的信息--->new_person_frag_Info " + body);
                         if (refreshLayout != null) {
-                            if (refreshLayout.getState() == b_2.Refreshing) {
+                            if (refreshLayout.getState() == RefreshState.Refreshing) {
                                 refreshLayout.g();
                             }
                         }
-                        e json = a_2.b(body);
-                        if (json.f("success")) {
-                            e map = json.d("map");
-                            map.m("realVerify");
-                            map.w("sex");
-                            map.w("unTiedCardTitle");
-                            String realName = map.w("realName");
-                            String mobilePhone = map.w("mobilePhone");
+                        JSONObject json = JSON.parseObject(body);
+                        if (json.getBooleanValue("success")) {
+                            JSONObject map = json.getJSONObject("map");
+                            map.getIntValue("realVerify");
+                            map.getString("sex");
+                            map.getString("unTiedCardTitle");
+                            String realName = map.getString("realName");
+                            String mobilePhone = map.getString("mobilePhone");
                             if (TextUtils.isEmpty(realName)) {
                                 tvPhone.setText(mobilePhone);
                             } else {
                                 tvPhone.setText(realName);
                             }
                             prefs.getString("avatar_url", "");
-                            map.t("free");
-                            map.t("wprincipal");
-                            map.t("winterest");
-                            map.t("myPoints");
-                            map.t("availableExperience");
-                            map.m("unUseFavourable");
-                            map.m("tender");
-                            map.m("tenderFinished");
+                            map.getDoubleValue("free");
+                            map.getDoubleValue("wprincipal");
+                            map.getDoubleValue("winterest");
+                            map.getDoubleValue("myPoints");
+                            map.getDoubleValue("availableExperience");
+                            map.getIntValue("unUseFavourable");
+                            map.getIntValue("tender");
+                            map.getIntValue("tenderFinished");
                         } else {
-                            String errorCode = json.w("errorCode");
+                            String errorCode = json.getString("errorCode");
                             if ("9998".equals(errorCode)) {
                                 LoginExpireDialog loginExpireDialog = new LoginExpireDialog(context);
                                 loginExpireDialog.show();
@@ -302,7 +304,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onError(c.e call, Exception ex) {
+                    public void onError(Call call, Exception ex) {
                         refreshLayout.g();
                         ToastMaker.showShortToast("请检查网络");
                     }
@@ -312,30 +314,30 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     //查询我的油卡
     private void loadOilCards() {
         if (TextUtils.isEmpty(prefs.getString("uid", ""))) {
-            if (refreshLayout.getState() == b_2.Refreshing) {
+            if (refreshLayout.getState() == RefreshState.Refreshing) {
                 refreshLayout.g();
             }
             oilCardList.clear();
         } else {
             loadCoupons();   //加载优惠券
-            HttpClient.newRequest().url("http://m.fuelshop.example/member/myFuelCard.dos")
+            HttpManager.builder().url("http://m.fuelshop.example/member/myFuelCard.dos")
                     .addParam("uid", prefs.getString("uid", ""))
-                    .addParam("version", ApiEndpoints.appGlobalConfig)
+                    .addParam("version", ApiEndpoints.version)
                     .addParam("channel", "2")
                     .build().execute(new HttpCallback() {
                 @Override
                 public void onResponse(String body) {
                     LogUtil.e("--->我的油卡：" + body);
-                    dismissLoading();
+                    hideLoading();
                     if (refreshLayout != null) {
-                        if (refreshLayout.getState() == b_2.Refreshing) {
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
                             refreshLayout.g();
                         }
                     }
-                    e json = a_2.b(body);
-                    if (json.f("success")) {
-                        e map = json.d("map");
-                        List<OilCardBean> arrayCard = a_2.b(map.e("myFuelCardList").a(), OilCardBean.class);
+                    JSONObject json = JSON.parseObject(body);
+                    if (json.getBooleanValue("success")) {
+                        JSONObject map = json.getJSONObject("map");
+                        List<OilCardBean> arrayCard = JSON.parseArray(map.getJSONArray("myFuelCardList").toJSONString(), OilCardBean.class);
                         LogUtil.e("我的油卡" + arrayCard.size());
                         if (arrayCard.size() > 0) {
                             tvOilCardNum.setText("" + arrayCard.size());
@@ -343,7 +345,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                             oilCardList.clear();
                         }
                     } else {
-                        String errorCode = json.w("errorCode");
+                        String errorCode = json.getString("errorCode");
                         if ("9999".equals(errorCode)) {
                             ToastMaker.showShortToast("系统异常");
                         } else if ("9998".equals(errorCode)) {
@@ -355,10 +357,10 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 @Override
-                public void onError(c.e call, Exception ex) {
-                    dismissLoading();
+                public void onError(Call call, Exception ex) {
+                    hideLoading();
                     ToastMaker.showShortToast("请检查网络");
-                    if (refreshLayout.getState() == b_2.Refreshing) {
+                    if (refreshLayout.getState() == RefreshState.Refreshing) {
                         refreshLayout.g();
                     }
                 }
@@ -367,19 +369,19 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void loadCoupons() {
-        HttpClient.newRequest().url("http://m.fuelshop.example/activity/index.dos")
+        HttpManager.builder().url("http://m.fuelshop.example/activity/index.dos")
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("status", "0")
                 .addParam("type", "0")
-                .addParam("version", ApiEndpoints.appGlobalConfig)
+                .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2")
                 .build().execute(new HttpCallback() {
             @Override
             public void onResponse(String body) {
-                e json = a_2.b(body);
-                if (json.f("success")) {
-                    e map = json.d("map");
-                    List<CouponsYouhyBean> couponsList = a_2.b(map.e("list").a(), CouponsYouhyBean.class);
+                JSONObject json = JSON.parseObject(body);
+                if (json.getBooleanValue("success")) {
+                    JSONObject map = json.getJSONObject("map");
+                    List<CouponsYouhyBean> couponsList = JSON.parseArray(map.getJSONArray("list").toJSONString(), CouponsYouhyBean.class);
                     LogUtil.e("优惠券=====" + couponsList.size());
                     if (couponsList.size() > 0) {
                         tvCouponsNum.setText("" + couponsList.size());
@@ -388,9 +390,9 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                     }
 
                 } else {
-                    String errorCode = json.w("errorCode");
+                    String errorCode = json.getString("errorCode");
                     if ("9998".equals(errorCode)) {
-                        LoginExpireDialog loginExpireDialog = new LoginExpireDialog(t());
+                        LoginExpireDialog loginExpireDialog = new LoginExpireDialog(getActivity());
                         loginExpireDialog.show();
                     } else {
                         ToastMaker.showShortToast("服务器异常");
@@ -399,7 +401,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
+            public void onError(Call call, Exception ex) {
                 ToastMaker.showShortToast("请检查网络");
             }
         });
@@ -407,28 +409,28 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
 
     private void checkRealVerify(final int type) {
         showLoading("加载中...", true, "");
-        HttpClient.newRequest().url("http://m.fuelshop.example/memberSetting/index.dos")
+        HttpManager.builder().url("http://m.fuelshop.example/memberSetting/index.dos")
                 .addParam("uid", prefs.getString("uid", ""))
-                .addParam("version", ApiEndpoints.appGlobalConfig)
+                .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2")
                 .build().execute(new HttpCallback() {
             @Override
             public void onResponse(String body) {
-                dismissLoading();
-                e json = a_2.b(body);
-                if (json.f("success")) {
-                    e map = json.d("map");
-                    String realVerify = map.w("realVerify");
-                    String tpwdFlag = map.w("tpwdFlag");
+                hideLoading();
+                JSONObject json = JSON.parseObject(body);
+                if (json.getBooleanValue("success")) {
+                    JSONObject map = json.getJSONObject("map");
+                    String realVerify = map.getString("realVerify");
+                    String tpwdFlag = map.getString("tpwdFlag");
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("tpwdFlag", tpwdFlag);
                     editor.commit();
                     if ("1".equals(realVerify)) {
                         if (type == 1) {
                             MobclickAgent.onEvent(context, "1000042");
-                            PersonYouhyFragment.this.a(new Intent(context, CashInYouyhActivity.class), REQUEST_CASH_VERIFY);
+                            PersonYouhyFragment.this.startActivityForResult(new Intent(context, CashInYouyhActivity.class), REQUEST_CASH_VERIFY);
                         } else if (type == 2) {
-                            PersonYouhyFragment.this.a(new Intent(context, CashOutYouyhActivity.class), REQUEST_CASH_VERIFY);
+                            PersonYouhyFragment.this.startActivityForResult(new Intent(context, CashOutYouyhActivity.class), REQUEST_CASH_VERIFY);
                         }
                     } else {
                         //没有通过，去实名认证页面
@@ -437,10 +439,10 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                         } else if (type == 2) {  //提现
                             MobclickAgent.onEvent(context, "1000040");
                         }
-                        PersonYouhyFragment.this.a(new Intent(context, RealNameYouyhActivity.class));
+                        PersonYouhyFragment.this.startActivity(new Intent(context, RealNameYouyhActivity.class));
                     }
                 } else {
-                    String errorCode = json.w("errorCode");
+                    String errorCode = json.getString("errorCode");
                     if ("9999".equals(errorCode)) {
                         ToastMaker.showShortToast("系统错误");
                     } else if ("9998".equals(errorCode)) {
@@ -453,8 +455,8 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onError(c.e call, Exception ex) {
-                dismissLoading();
+            public void onError(Call call, Exception ex) {
+                hideLoading();
                 ToastMaker.showShortToast("请检查网络");
             }
         });
@@ -467,8 +469,8 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         LogUtil.e(requestCode + "登录成功onActivityResult" + resultCode);
         if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
             LogUtil.e("登录成功");
@@ -488,8 +490,8 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         TextUtils.isEmpty(prefs.getString("uid", ""));
         MobclickAgent.onResume(context);
     }
@@ -499,20 +501,20 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.a(this, view);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     public void showRegisterSuccessPopup() {
-        View contentView = LayoutInflater.from(t()).inflate(R.layout.pop_person_register_success, null);
+        View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_person_register_success, null);
         PopupWindow popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         TextView tv_content = (TextView) contentView.findViewById(R.id.tv_content);
@@ -543,7 +545,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void setWindowAlpha(float alpha) {
-        Window window = t().getWindow();
+        Window window = getActivity().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.alpha = alpha;
         window.setAttributes(attributes);
