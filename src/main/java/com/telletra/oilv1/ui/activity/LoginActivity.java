@@ -1,0 +1,4 @@
+package com.telletra.oilv1.ui.activity;
+
+/** The login screen: a screen of the app outside these files, opened by the screens. */
+public class LoginActivity extends android.app.Activity {}

@@ -1,0 +1,108 @@
+// Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), written for this app:
+// it reports the fix set by the run through setFix(), once per start(), on the main looper.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/** Location client; see setFix() for where its location comes from. */
+public class LocationClient {
+    private static String fixProvince;
+    private static String fixCity;
+    private static double fixLatitude;
+    private static double fixLongitude;
+    private static int fixLocType;
+    private static boolean hasFix;
+
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option;
+    private boolean started;
+
+    /** Creates a client for the given context. */
+    public LocationClient(Context context) {
+        this.context = context;
+    }
+
+    /** Sets the fix every later start() reports (called by the launcher program or a test). */
+    public static synchronized void setFix(String province, String city, double latitude, double longitude,
+                                           int locType) {
+        fixProvince = province;
+        fixCity = city;
+        fixLatitude = latitude;
+        fixLongitude = longitude;
+        fixLocType = locType;
+        hasFix = true;
+    }
+
+    /** Clears the fix, so start() reports nothing. */
+    public static synchronized void clearFix() {
+        hasFix = false;
+        fixProvince = null;
+        fixCity = null;
+        fixLatitude = 0;
+        fixLongitude = 0;
+        fixLocType = 0;
+    }
+
+    /** Builds a report from the current fix, or returns null when none is set. */
+    private static synchronized BDLocation currentFix() {
+        if (!hasFix) {
+            return null;
+        }
+        BDLocation location = new BDLocation();
+        location.setProvince(fixProvince);
+        location.setCity(fixCity);
+        location.setLatitude(fixLatitude);
+        location.setLongitude(fixLongitude);
+        location.setLocType(fixLocType);
+        location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        return location;
+    }
+
+    /** Adds a listener for location reports. */
+    public void registerLocationListener(BDLocationListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Stores the request settings. */
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    /** Starts: posts one report of the current fix (if any) to every listener on the main looper. */
+    public void start() {
+        started = true;
+        final BDLocation location = currentFix();
+        if (location == null) {
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                    if (!started) {
+                        return;
+                    }
+                    listener.onReceiveLocation(location);
+                }
+            }
+        });
+    }
+
+    /** Stops: drops pending reports; nothing is reported until start() is called again. */
+    public void stop() {
+        started = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+}
