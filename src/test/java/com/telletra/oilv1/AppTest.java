@@ -90,11 +90,16 @@ public abstract class AppTest {
         return main.get();
     }
 
-    /** Switches MainActivity to the tab with that button id and returns the tab's fragment. */
-    Fragment tab(int buttonId, int index) {
-        main.get().findViewById(buttonId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.get().getSupportFragmentManager().getFragments().get(index);
+    /** Switches MainActivity to the tab with that button id and returns the tab's fragment of that type. */
+    <T extends Fragment> T tab(int buttonId, Class<T> type) {
+        click(main.get().findViewById(buttonId));
+        return type.cast(main.get().getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Recreates the fragment's view at once (its setup runs again), without running the main looper. */
+    void recreateView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
     }
 
     /** Runs the main looper until cond holds (10 s at most). */
