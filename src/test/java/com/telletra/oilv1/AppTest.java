@@ -152,9 +152,10 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Asserts that the intent opens the activity class. */
-    static Intent opens(Class<?> activity, Intent intent) {
+    /** Asserts that the intent opens the activity class, and starts it. */
+    static Intent opens(Class<? extends Activity> activity, Intent intent) {
         assertEquals(activity.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(activity, intent).setup();
         return intent;
     }
 

@@ -60,7 +60,7 @@ public class MeTabTest extends AppTest {
     }
 
     /** Asserts what an entry opens: the activity, its request code (-1: none) and an int extra. */
-    void entry(int id, Class<?> activity, int requestCode, String extra, int value) {
+    void entry(int id, Class<? extends android.app.Activity> activity, int requestCode, String extra, int value) {
         ShadowActivity.IntentForResult started = clickEntry(id);
         opens(activity, started.intent);
         assertEquals(requestCode, started.requestCode == 0xffff ? -1 : started.requestCode);
