@@ -158,6 +158,8 @@ public class MeTabTest extends AppTest {
         open();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowToast.showedToast("系统异常"));
         assertEquals("登录已过期，请重新登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        opens(LoginActivity.class, started(main.get()));
     }
 
     @Test
