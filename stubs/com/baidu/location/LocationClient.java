@@ -14,12 +14,8 @@ import java.util.Locale;
 
 /** Location client; see setFix() for where its location comes from. */
 public class LocationClient {
-    private static String fixProvince;
-    private static String fixCity;
-    private static double fixLatitude;
-    private static double fixLongitude;
-    private static int fixLocType;
-    private static boolean hasFix;
+    // The fix every later start() reports, or null when none is set.
+    private static BDLocation fix;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,37 +31,17 @@ public class LocationClient {
     /** Sets the fix every later start() reports (called by the launcher program or a test). */
     public static synchronized void setFix(String province, String city, double latitude, double longitude,
                                            int locType) {
-        fixProvince = province;
-        fixCity = city;
-        fixLatitude = latitude;
-        fixLongitude = longitude;
-        fixLocType = locType;
-        hasFix = true;
+        fix = new BDLocation();
+        fix.setProvince(province);
+        fix.setCity(city);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setLocType(locType);
     }
 
     /** Clears the fix, so start() reports nothing. */
     public static synchronized void clearFix() {
-        hasFix = false;
-        fixProvince = null;
-        fixCity = null;
-        fixLatitude = 0;
-        fixLongitude = 0;
-        fixLocType = 0;
-    }
-
-    /** Builds a report from the current fix, or returns null when none is set. */
-    private static synchronized BDLocation currentFix() {
-        if (!hasFix) {
-            return null;
-        }
-        BDLocation location = new BDLocation();
-        location.setProvince(fixProvince);
-        location.setCity(fixCity);
-        location.setLatitude(fixLatitude);
-        location.setLongitude(fixLongitude);
-        location.setLocType(fixLocType);
-        location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        return location;
+        fix = null;
     }
 
     /** Adds a listener for location reports. */
@@ -83,10 +59,14 @@ public class LocationClient {
     /** Starts: posts one report of the current fix (if any) to every listener on the main looper. */
     public void start() {
         started = true;
-        final BDLocation location = currentFix();
+        final BDLocation location;
+        synchronized (LocationClient.class) {
+            location = fix;
+        }
         if (location == null) {
             return;
         }
+        location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         handler.post(new Runnable() {
             @Override
             public void run() {
