@@ -16,11 +16,12 @@ import com.scwang.smartrefresh.layout.g.d_2;
 
 /**
  * Pulling down by at least 80dp while the content cannot scroll up, then releasing, starts a
- * refresh: the state becomes Refreshing and the d_2 listener is called. The header is shown only
- * while pulling or refreshing.
+ * refresh: the state becomes Refreshing and the d_2 listener is called; with no listener, the refresh
+ * ends by itself after AUTO_FINISH_MS. The header is shown only while pulling or refreshing.
  */
 public class SmartRefreshLayout extends LinearLayout implements i {
     private static final int REFRESH_THRESHOLD_DP = 80;
+    private static final long AUTO_FINISH_MS = 3000;
 
     private final int touchSlop;
     private final float thresholdPx;
@@ -33,6 +34,8 @@ public class SmartRefreshLayout extends LinearLayout implements i {
     private View content;
     private float downY;
     private boolean dragging;
+    /** Ends a refresh that no listener handles. */
+    private final Runnable autoFinish = this::g;
 
     /** Creates the layout in code. */
     public SmartRefreshLayout(Context context) {
@@ -75,6 +78,7 @@ public class SmartRefreshLayout extends LinearLayout implements i {
 
     /** Ends a refresh: the state goes back to None and the header is hidden. */
     public SmartRefreshLayout g() {
+        removeCallbacks(autoFinish);
         dragging = false;
         setState(RefreshState.None);
         return this;
@@ -195,11 +199,13 @@ public class SmartRefreshLayout extends LinearLayout implements i {
         setState(dy > 0 ? RefreshState.PullDownToRefresh : RefreshState.None);
     }
 
-    /** Enters Refreshing and tells the listener. */
+    /** Enters Refreshing and tells the listener, or with none schedules the refresh's end. */
     private void startRefresh() {
         setState(RefreshState.Refreshing);
         if (refreshListener != null) {
             refreshListener.a_(this);
+        } else {
+            postDelayed(autoFinish, AUTO_FINISH_MS);
         }
     }
 

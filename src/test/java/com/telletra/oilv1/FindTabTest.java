@@ -3,8 +3,10 @@ package com.telletra.oilv1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,8 @@ import com.telletra.oilv1.ui.activity.find.CarBreakActivity;
 import com.telletra.oilv1.ui.activity.find.LocationOilActivity;
 import com.telletra.oilv1.ui.activity.find.YouCenterAcitvity;
 import com.telletra.oilv1.ui.fragment.FindFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +82,15 @@ public class FindTabTest extends AppTest {
         refreshEndsOnTheActivitiesAnswer();
         server.setDown("/activity/getAllActivity.dos", true);
         refreshEndsOnTheActivitiesAnswer();
+        settle();
+        SmartRefreshLayout refresh = view(R.id.refreshLayout);
+        for (int i = 0; i < 2; i++) { // with no listener, a pull on the loaded tab ends by itself
+            pull(refresh);
+            assertEquals(RefreshState.Refreshing, refresh.getState());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(RefreshState.None, refresh.getState());
+            assertEquals(View.GONE, refresh.getChildAt(0).getVisibility());
+        }
     }
 
     @Test

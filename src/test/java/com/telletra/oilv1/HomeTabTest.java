@@ -55,6 +55,11 @@ public class HomeTabTest extends AppTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_sure) != null).findFirst().orElse(null);
     }
 
+    /** The 立即注册 label laid over the img_new_regist image. */
+    View registerLabel() {
+        return ((ViewGroup) view(R.id.img_new_regist).getParent()).getChildAt(1);
+    }
+
     /** Waits for the home lists to arrive. */
     MainActivity load() {
         MainActivity activity = launch();
@@ -206,6 +211,8 @@ public class HomeTabTest extends AppTest {
         opens(MeWelfareYouyhActivity.class, started(main.get()));
         click(view(R.id.img_regist));
         assertEquals("注册有礼", opens(WebViewActivity.class, started(main.get())).getStringExtra("TITLE"));
+        assertEquals(View.GONE, view(R.id.img_new_regist).getVisibility());
+        assertFalse(registerLabel().isShown());
     }
 
     @Test
@@ -237,10 +244,12 @@ public class HomeTabTest extends AppTest {
     public void aLoginResultHidesRegisterAndWelcomes() {
         load();
         click(view(R.id.iv_taocan));
+        assertTrue(registerLabel().isShown());
         ShadowActivity.IntentForResult login = shadowOf(main.get()).getNextStartedActivityForResult();
         login();
         shadowOf(main.get()).receiveResult(login.intent, Activity.RESULT_OK, null);
         assertEquals(View.GONE, view(R.id.img_new_regist).getVisibility());
+        assertFalse(registerLabel().isShown());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 

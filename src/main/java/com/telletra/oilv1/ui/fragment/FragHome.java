@@ -237,6 +237,7 @@ public class FragHome extends BaseFragment {
 
         if (!PhoneUtil.isEmpty(prefs.getString("uid", ""))) {
             img_new_regist.setVisibility(View.GONE);
+            ((View) img_new_regist.getParent()).setVisibility(View.GONE); // the label laid over it goes too
         }
         //设置刷新数据监听，实现刷新数据逻辑
         refreshLayout.a(new d_2() {
@@ -491,6 +492,7 @@ public class FragHome extends BaseFragment {
                 uid = prefs.getString("uid", "");
                 if (!PhoneUtil.isEmpty(uid)) {
                     img_new_regist.setVisibility(View.GONE);
+                    ((View) img_new_regist.getParent()).setVisibility(View.GONE); // the label laid over it goes too
 
                 }
             }
