@@ -10,6 +10,7 @@ import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -127,7 +128,7 @@ public class StubServer {
         allDown = down;
     }
 
-    /** Like setDown(boolean), but only for requests to one path such as "/shop/index.dos". */
+    /** Like setDown(boolean), but only for requests to one path such as "/shop/index.dos", or over one scheme ("http"). */
     public void setDown(String path, boolean down) {
         if (down) downPaths.add(path); else downPaths.remove(path);
     }
@@ -153,7 +154,7 @@ public class StubServer {
     /** Handles one request: drops it when down, otherwise answers JSON for its path. */
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        if (allDown || downPaths.contains(path)) { ex.close(); return; } // no headers sent: client sees a dropped connection
+        if (allDown || downPaths.contains(path) || downPaths.contains(ex instanceof HttpsExchange ? "https" : "http")) { ex.close(); return; } // no headers sent: client sees a dropped connection
         try {
             Map<String, String> p = params(ex);
             JSONObject answer = route(path, p, ex);

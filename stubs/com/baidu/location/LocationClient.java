@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), written for this app:
-// it reports the fix set by the run through setFix(), once per start(), on the main looper.
+// it reports the fix set by the run through setFix() on the main looper, at start() and after each scan span.
 package com.baidu.location;
 
 import android.content.Context;
@@ -56,20 +56,22 @@ public class LocationClient {
         this.option = option;
     }
 
-    /** Starts: posts one report of the current fix (if any) to every listener on the main looper. */
+    /** Starts: posts a report of the current fix (if any) to every listener on the main looper. */
     public void start() {
         started = true;
-        final BDLocation location;
-        synchronized (LocationClient.class) {
-            location = fix;
-        }
-        if (location == null) {
-            return;
-        }
-        location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
+        handler.post(report);
+    }
+
+    // One report of the current fix; the next follows after the scan span (1000 ms or more) until stop().
+    private final Runnable report = new Runnable() {
+        @Override
+        public void run() {
+            final BDLocation location;
+            synchronized (LocationClient.class) {
+                location = fix;
+            }
+            if (location != null) {
+                location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     if (!started) {
                         return;
@@ -77,8 +79,11 @@ public class LocationClient {
                     listener.onReceiveLocation(location);
                 }
             }
-        });
-    }
+            if (started && option != null && option.scanSpan >= 1000) {
+                handler.postDelayed(this, option.scanSpan);
+            }
+        }
+    };
 
     /** Stops: drops pending reports; nothing is reported until start() is called again. */
     public void stop() {

@@ -12,7 +12,7 @@ public class LocationClientOption {
     private boolean needLocationPoiList;
     private LocationMode locationMode;
     private boolean openGps;
-    private int scanSpan;
+    int scanSpan; // read by LocationClient
 
     /** Stores the coordinate system name (e.g. "bd09ll"). */
     public void setCoorType(String coorType) {
@@ -44,7 +44,7 @@ public class LocationClientOption {
         this.openGps = openGps;
     }
 
-    /** Stores the repeat interval in ms (this stand-in reports once per start()). */
+    /** Stores the repeat interval in ms (1000 or more: the client reports again after it). */
     public void setScanSpan(int scanSpan) {
         this.scanSpan = scanSpan;
     }

@@ -90,6 +90,13 @@ public abstract class AppTest {
         return main.get();
     }
 
+    /** Sets the fragment up again, leaves it before its answers arrive (its views are unbound), then lets them arrive. */
+    void leave(Fragment fragment) {
+        recreateView(fragment);
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        settle();
+    }
+
     /** Switches MainActivity to the tab with that button id and returns the tab's fragment of that type. */
     <T extends Fragment> T tab(int buttonId, Class<T> type) {
         click(main.get().findViewById(buttonId));

@@ -49,10 +49,12 @@ public class FindTabTest extends AppTest {
         ViewGroup marquee = view(R.id.marqueeView);
         await(() -> marquee.getChildCount() == 3);
         assertEquals("关于防范电信诈骗的重要提醒", ((TextView) marquee.getChildAt(2)).getText().toString());
+        leave(find); // answers to a view that is gone change nothing
     }
 
     @Test
     public void newsOfColumn22ShowItsTitlesAndNoRowsShowNothing() throws Exception {
+        server.setDown("http", true); // the requests that send the uid go over https
         open();
         RecyclerView news = view(R.id.rv_home);
         await(() -> news.getAdapter() != null);

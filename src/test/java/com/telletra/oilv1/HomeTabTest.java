@@ -152,6 +152,7 @@ public class HomeTabTest extends AppTest {
 
     @Test
     public void aGoodTapOpensItsDetails() {
+        server.setDown("http", true); // the requests that send the uid go over https
         load();
         click(item(view(R.id.lv_home_good), 1));
         assertEquals(2, opens(MallDetailsActivity.class, started(main.get())).getIntExtra("pid", 0));
@@ -165,6 +166,20 @@ public class HomeTabTest extends AppTest {
         await(() -> prices.getChildCount() == 4);
         assertEquals("92#汽油  7.45", ((TextView) prices.getChildAt(0)).getText().toString());
         assertEquals("0#柴油  7.11", ((TextView) prices.getChildAt(3)).getText().toString());
+        assertEquals("浙江", ((TextView) view(R.id.tv_city_name)).getText().toString());
+    }
+
+    @Test
+    public void aFailedFixIsTriedAgainByOneClientOnly() {
+        shadowOf(LocalApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationClient.setFix(null, null, 0, 0, BDLocation.TypeNetWorkException);
+        load();
+        for (String province : new String[] {"浙江省", "北京市"}) { // the located client stops: no later fix counts
+            LocationClient.setFix(province, province, 30, 120, BDLocation.TypeGpsLocation);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            settle();
+        }
         assertEquals("浙江", ((TextView) view(R.id.tv_city_name)).getText().toString());
     }
 
@@ -285,5 +300,9 @@ public class HomeTabTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pull(view(R.id.refreshLayout));
         await(() -> ((SmartRefreshLayout) view(R.id.refreshLayout)).getState() == RefreshState.None);
+        android.support.v4.app.Fragment home = main.get().getSupportFragmentManager().getFragments().get(0);
+        leave(home); // failures to a view that is gone change nothing
+        server.setDown(false);
+        leave(home); // nor do answers
     }
 }

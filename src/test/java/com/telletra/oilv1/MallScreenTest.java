@@ -83,7 +83,7 @@ public class MallScreenTest extends AppTest {
     @Test
     public void bannerTapsOpenRegistrationGoodsOrWebPages() throws Exception {
         serve(data -> data.getJSONArray("mallBanners").add(new JSONObject().fluentPut("title", "空").fluentPut("location", "")));
-        load();
+        load(); // the data's banner 1 has query text after its id=, banner 2 an "id" but no "id="
         RollPagerView banner = mall.findViewById(R.id.rpv_banner);
         banner.getViewPager().setCurrentItem(0, false);
         tap(banner);

@@ -83,12 +83,14 @@ public class MeTabTest extends AppTest {
     @Test
     public void loggedInShowsTheMembersNameCardsAndCoupons() throws Exception {
         login();
+        server.setDown("http", true); // the requests that send the uid go over https
         open();
         await(() -> "张三".equals(text(R.id.tv_phone)) && "2".equals(text(R.id.tv_oil_card_num)) && "2".equals(text(R.id.tv_coupons_num)));
         assertEquals("400-000-0000", LocalApplication.sharedPreferences.getString("telPhone", ""));
         serve(data -> data.getJSONObject("members").getJSONObject(UID).put("realName", ""));
         open();
         await(() -> "13800000000".equals(text(R.id.tv_phone)));
+        leave(me); // answers to a view that is gone change nothing
     }
 
     @Test
@@ -126,11 +128,17 @@ public class MeTabTest extends AppTest {
         login();
         open();
         await(() -> "张三".equals(text(R.id.tv_phone)));
-        serve(data -> data.getJSONObject("members").getJSONObject(UID).put("realName", "李四"));
+        serve(data -> {
+            data.getJSONObject("members").getJSONObject(UID).put("realName", "李四");
+            data.getJSONObject("fuelCards").getJSONArray(UID).clear();
+        });
         SmartRefreshLayout refresh = me.getView().findViewById(R.id.refreshLayout);
         pull(refresh);
-        await(() -> "李四".equals(text(R.id.tv_phone)) && refresh.getState() == RefreshState.None);
-        prefs("uid", "");
+        await(() -> "李四".equals(text(R.id.tv_phone)) && "0".equals(text(R.id.tv_oil_card_num)) && refresh.getState() == RefreshState.None);
+        Intent settings = clickEntry(R.id.ll_setting).intent;
+        prefs("uid", ""); // a logout in the settings
+        shadowOf(main.get()).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        assertEquals("0", text(R.id.tv_coupons_num));
         pull(refresh);
         opens(LoginActivity.class, shadowOf(LocalApplication.getInstance()).getNextStartedActivity());
     }
@@ -174,5 +182,7 @@ public class MeTabTest extends AppTest {
         server.setDown("/accountIndex/info.dos", true);
         open();
         await(() -> ShadowToast.showedToast("请检查网络"));
+        server.setDown(true);
+        leave(me); // failures to a view that is gone change nothing
     }
 }

@@ -148,11 +148,11 @@ public class NewMallHomeActivity extends BaseActivity {
                             .putExtra("BANNER", "banner"));
                 } else {
                     //跳转到商品详情
-                    if (bannersBean.getLocation().indexOf("id") != -1) {
+                    if (bannersBean.getLocation().matches(".*id=\\d+.*")) {
                         // Takes the digits after the last "id=": "...detail?id=42" gives pid 42.
-                        // Integer.parseInt throws unless that tail is only an integer.
+                        // Any query text after the number is left out.
                         Intent intent = new Intent(NewMallHomeActivity.this, MallDetailsActivity.class);
-                        intent.putExtra("pid", Integer.parseInt(bannersBean.getLocation().substring(bannersBean.getLocation().lastIndexOf("id=") + "id=".length())));
+                        intent.putExtra("pid", Integer.parseInt(bannersBean.getLocation().replaceAll(".*id=(\\d+).*", "$1")));
                         startActivity(intent);
                     } else {
                         startActivity(new Intent(NewMallHomeActivity.this, WebViewActivity.class)

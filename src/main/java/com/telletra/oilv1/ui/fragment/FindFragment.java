@@ -228,6 +228,7 @@ public class FindFragment extends BaseFragment {
 									info.add(noticeList.get(i).getTitle().toString());
 								}
 
+								if (marqueeView == null) return;
 								marqueeView.startWithList(info);
 								marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
 									@Override
@@ -264,7 +265,7 @@ public class FindFragment extends BaseFragment {
 		params.put("version", ApiEndpoints.version);
 		params.put("channel", "2");
 
-		HttpManager.getInstance().getClient().request("http://m.fuelservice.example/activity/getAllActivity.dos", requestParams, new RequestCallback() {
+		HttpManager.getInstance().getClient().request("https://m.fuelservice.example/activity/getAllActivity.dos", requestParams, new RequestCallback() {
 			@Override
 			public void onSuccess(String call) {
 				if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
@@ -302,25 +303,25 @@ public class FindFragment extends BaseFragment {
 		// With an unmatched messageType, the urgentNotice url and proId 1 stay in place. For
 		// example, loadMessages(3) requests newsInformationList with proId 22.
 		int proId = 1;
-		String url = "http://m.fuelservice.example/index/urgentNotice.dos";
+		String url = "https://m.fuelservice.example/index/urgentNotice.dos";
 
 		switch (messageType) {
 			case 1:
-				url = "http://m.fuelservice.example/messageCenter/getMessage.dos";
+				url = "https://m.fuelservice.example/messageCenter/getMessage.dos";
 
 				break;
 			case 3:
-				url = "http://m.fuelservice.example/aboutus/newsInformationList.dos";
+				url = "https://m.fuelservice.example/aboutus/newsInformationList.dos";
 				proId = 22;
 
 				break;
 			case 2:
-				url = "http://m.fuelservice.example/aboutus/newsInformationList.dos";
+				url = "https://m.fuelservice.example/aboutus/newsInformationList.dos";
 				proId = 14;
 				break;
 
 			case 4:
-				url = "http://m.fuelservice.example/aboutus/newsInformationList.dos";
+				url = "https://m.fuelservice.example/aboutus/newsInformationList.dos";
 				proId = 18;
 
 				break;
@@ -364,6 +365,7 @@ public class FindFragment extends BaseFragment {
 
 								// Each response builds a fresh adapter, replacing the whole list
 								// rather than appending to it.
+								if (rvHome == null) return;
 								adapter = new MallFindRecycleYouhyAdapter2(getActivity());
 								adapter.setData(mediaBeanList, false);
 								rvHome.setAdapter(adapter);

@@ -385,7 +385,7 @@ public class FragHome extends BaseFragment {
                     LogUtil.e("首页第一个===" + middleBanners.get(2).getLocation() + "=====" + middleBanners.get(2).getLocation().lastIndexOf("id=") + "id=".length());
                     startActivity(new Intent(context, MallClassifyActivity.class)//点击分类商品
                             .putExtra("name", middleBanners.get(2).getTitle())
-                            .putExtra("cid", Integer.parseInt(middleBanners.get(2).getLocation().substring(middleBanners.get(2).getLocation().lastIndexOf("id=") + "id=".length()))));
+                            .putExtra("cid", Integer.parseInt(middleBanners.get(2).getLocation().replaceAll(".*id=(\\d+).*", "$1"))));
 
                 } else {
                     ToastMaker.showShortToast("数据加载中...");
@@ -397,7 +397,7 @@ public class FragHome extends BaseFragment {
 
                     startActivity(new Intent(context, MallClassifyActivity.class)//点击分类商品
                             .putExtra("name", middleBanners.get(3).getTitle())
-                            .putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation().substring(middleBanners.get(3).getLocation().lastIndexOf("id=") + "id=".length()))));
+                            .putExtra("cid", Integer.parseInt(middleBanners.get(3).getLocation().replaceAll(".*id=(\\d+).*", "$1"))));
                 } else {
                     ToastMaker.showShortToast("数据加载中...");
                 }
@@ -407,7 +407,7 @@ public class FragHome extends BaseFragment {
 
                     startActivity(new Intent(context, MallClassifyActivity.class)//点击分类商品
                             .putExtra("name", middleBanners.get(4).getTitle())
-                            .putExtra("cid", Integer.parseInt(middleBanners.get(4).getLocation().substring(middleBanners.get(4).getLocation().lastIndexOf("id=") + "id=".length()))));
+                            .putExtra("cid", Integer.parseInt(middleBanners.get(4).getLocation().replaceAll(".*id=(\\d+).*", "$1"))));
                 } else {
                     ToastMaker.showShortToast("数据加载中...");
                 }
@@ -417,7 +417,7 @@ public class FragHome extends BaseFragment {
 
                     startActivity(new Intent(context, MallClassifyActivity.class)//点击分类商品
                             .putExtra("name", middleBanners.get(5).getTitle())
-                            .putExtra("cid", Integer.parseInt(middleBanners.get(5).getLocation().substring(middleBanners.get(5).getLocation().lastIndexOf("id=") + "id=".length()))));
+                            .putExtra("cid", Integer.parseInt(middleBanners.get(5).getLocation().replaceAll(".*id=(\\d+).*", "$1"))));
                 } else {
                     ToastMaker.showShortToast("数据加载中...");
                 }
@@ -511,7 +511,7 @@ public class FragHome extends BaseFragment {
         hashMap.put("toFrom", LocalApplication.getInstance().toFrom);
         hashMap.put("version", ApiEndpoints.version);
         hashMap.put("channel", "2");
-        HttpManager.builder().url("http://m.oilmall.example/index/index.dos")
+        HttpManager.builder().url("https://m.oilmall.example/index/index.dos")
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("toFrom", LocalApplication.getInstance().toFrom)
                 .addParam("version", ApiEndpoints.version)
@@ -563,6 +563,7 @@ public class FragHome extends BaseFragment {
             public void onError(Call call, Exception ex) {
                 hideLoading();
                 ToastMaker.showShortToast("请检查网络");
+                if (refreshLayout == null) return;
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
@@ -605,6 +606,7 @@ public class FragHome extends BaseFragment {
                     for (int i = 0; i < urgentNotices.size(); i++) {
                         info.add(urgentNotices.get(i).getTitle().toString());
                     }
+                    if (marqueeView == null) return;
                     marqueeView.startWithList(info);
                     marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                         @Override
@@ -631,7 +633,7 @@ public class FragHome extends BaseFragment {
      */
     private void loadWeekBanners() {
 
-        HttpManager.builder().url("http://m.oilmall.example/shop/hotList.dos")
+        HttpManager.builder().url("https://m.oilmall.example/shop/hotList.dos")
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("page", "1")
                 .addParam("rows", "6")
@@ -656,6 +658,7 @@ public class FragHome extends BaseFragment {
                         middleBanners = JSON.parseArray(goodsJsonArray.toJSONString(), GoodsMiddlebanner.class);
                         LogUtil.e("首页一周1111--->" + middleBanners.size());
                         //渲染图片
+                        if (ivWeekOne == null) return;
                         if (!ListUtil.isEmpty(middleBanners) && middleBanners.size() >= 6) {
 
                             Glide.with(context)
@@ -698,6 +701,7 @@ public class FragHome extends BaseFragment {
             public void onError(Call call, Exception ex) {
                 hideLoading();
                 ToastMaker.showShortToast("请检查网络");
+                if (refreshLayout == null) return;
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
@@ -716,7 +720,7 @@ public class FragHome extends BaseFragment {
         hashMap.put("pageSize", "10");
         hashMap.put("version", ApiEndpoints.version);
         hashMap.put("channel", "2");
-        HttpManager.getInstance().getClient().request("http://m.oilmall.example/activity/getAllActivity.dos", params, new RequestCallback() {
+        HttpManager.getInstance().getClient().request("https://m.oilmall.example/activity/getAllActivity.dos", params, new RequestCallback() {
             @Override
             public void onSuccess(String response) {
                 LogUtil.e("进行中的活动" + response);
@@ -740,6 +744,7 @@ public class FragHome extends BaseFragment {
                     }
 
                     LogUtil.e(rows.size() + "加载完" + activityRows.size());
+                    if (refreshLayout == null) return;
                     refreshLayout.i();//刚好没有更多数据
                 } else {
                     activityRows.addAll(rows);//可能是10条，就再请求一次，要是没数据也就算了
@@ -771,7 +776,7 @@ public class FragHome extends BaseFragment {
     }
 
     private void loadShopGoods() {
-        HttpManager.builder().url("http://m.oilmall.example/shop/index.dos")
+        HttpManager.builder().url("https://m.oilmall.example/shop/index.dos")
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("page", "1")
                 .addParam("rows", "4")
@@ -796,6 +801,7 @@ public class FragHome extends BaseFragment {
                         LogUtil.e(pageOn + "小莫商城--->" + goods.size() + "/" + goodsItems.size());
                         shopGoods.addAll(goods);
                         goodsAdapter.notifyDataSetChanged();
+                        if (refreshLayout == null) return;
                         refreshLayout.h();
                     }
                 } else {
@@ -813,6 +819,7 @@ public class FragHome extends BaseFragment {
             public void onError(Call call, Exception ex) {
                 hideLoading();
                 ToastMaker.showShortToast("请检查网络");
+                if (refreshLayout == null) return;
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 }
@@ -931,6 +938,7 @@ public class FragHome extends BaseFragment {
             @Override
             public void onError(Call call, Exception ex) {
                 hideLoading();
+                if (refreshLayout == null) return;
                 refreshLayout.g();
             }
         });
@@ -947,6 +955,7 @@ public class FragHome extends BaseFragment {
      */
     private void startLocation() {
         //定位初始化
+        if (locationClient != null) locationClient.stop(); // one client at a time
         locationClient = new LocationClient(getActivity().getApplicationContext());
         //注册定位监听
         locationClient.registerLocationListener(locationListener);
@@ -1027,6 +1036,7 @@ public class FragHome extends BaseFragment {
                     sb.append(p.getId() + " " + p.getName() + " " + p.getRank());
                 }
             }
+            if (bdLocation.getProvince() == null) return; // no fix yet: the client tries again
             //定位后停止
             locationClient.stop();
             //截取省份

@@ -256,7 +256,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
             return;
         }
         HttpManager.builder()
-                .url("http://m.fuelshop.example/accountIndex/info.dos")
+                .url("https://m.fuelshop.example/accountIndex/info.dos")
                 .addParam("uid", uid)
                 .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2")
@@ -278,6 +278,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                             map.getString("unTiedCardTitle");
                             String realName = map.getString("realName");
                             String mobilePhone = map.getString("mobilePhone");
+                            if (tvPhone == null) return;
                             if (TextUtils.isEmpty(realName)) {
                                 tvPhone.setText(mobilePhone);
                             } else {
@@ -305,6 +306,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(Call call, Exception ex) {
+                        if (refreshLayout == null) return;
                         refreshLayout.g();
                         ToastMaker.showShortToast("请检查网络");
                     }
@@ -320,7 +322,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
             oilCardList.clear();
         } else {
             loadCoupons();   //加载优惠券
-            HttpManager.builder().url("http://m.fuelshop.example/member/myFuelCard.dos")
+            HttpManager.builder().url("https://m.fuelshop.example/member/myFuelCard.dos")
                     .addParam("uid", prefs.getString("uid", ""))
                     .addParam("version", ApiEndpoints.version)
                     .addParam("channel", "2")
@@ -339,10 +341,12 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                         JSONObject map = json.getJSONObject("map");
                         List<OilCardBean> arrayCard = JSON.parseArray(map.getJSONArray("myFuelCardList").toJSONString(), OilCardBean.class);
                         LogUtil.e("我的油卡" + arrayCard.size());
+                        if (tvOilCardNum == null) return;
                         if (arrayCard.size() > 0) {
                             tvOilCardNum.setText("" + arrayCard.size());
                         } else {
                             oilCardList.clear();
+                            tvOilCardNum.setText("0");
                         }
                     } else {
                         String errorCode = json.getString("errorCode");
@@ -360,6 +364,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                 public void onError(Call call, Exception ex) {
                     hideLoading();
                     ToastMaker.showShortToast("请检查网络");
+                    if (refreshLayout == null) return;
                     if (refreshLayout.getState() == RefreshState.Refreshing) {
                         refreshLayout.g();
                     }
@@ -369,7 +374,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void loadCoupons() {
-        HttpManager.builder().url("http://m.fuelshop.example/activity/index.dos")
+        HttpManager.builder().url("https://m.fuelshop.example/activity/index.dos")
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("status", "0")
                 .addParam("type", "0")
@@ -383,6 +388,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
                     JSONObject map = json.getJSONObject("map");
                     List<CouponsYouhyBean> couponsList = JSON.parseArray(map.getJSONArray("list").toJSONString(), CouponsYouhyBean.class);
                     LogUtil.e("优惠券=====" + couponsList.size());
+                    if (tvCouponsNum == null) return;
                     if (couponsList.size() > 0) {
                         tvCouponsNum.setText("" + couponsList.size());
                     } else {
@@ -409,7 +415,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
 
     private void checkRealVerify(final int type) {
         showLoading("加载中...", true, "");
-        HttpManager.builder().url("http://m.fuelshop.example/memberSetting/index.dos")
+        HttpManager.builder().url("https://m.fuelshop.example/memberSetting/index.dos")
                 .addParam("uid", prefs.getString("uid", ""))
                 .addParam("version", ApiEndpoints.version)
                 .addParam("channel", "2")
@@ -480,6 +486,8 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
         if (TextUtils.isEmpty(prefs.getString("uid", ""))) {
             //提示登录
             tvPhone.setText("登录/注册");
+            tvCouponsNum.setText("0");
+            tvOilCardNum.setText("0");
         } else {
             loadUserInfo();
         }
