@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location), written for this app.
 package com.baidu.location;
 
-/** Location request settings; this stand-in only stores them. */
+/** Location request settings; this stand-in stores them, and the client reads the scan span. */
 public class LocationClientOption {
     /** Accuracy/power trade-off of the location request. */
     public enum LocationMode { Hight_Accuracy, Battery_Saving, Device_Sensors }
@@ -12,7 +12,7 @@ public class LocationClientOption {
     private boolean needLocationPoiList;
     private LocationMode locationMode;
     private boolean openGps;
-    int scanSpan; // read by LocationClient
+    int scanSpan;
 
     /** Stores the coordinate system name (e.g. "bd09ll"). */
     public void setCoorType(String coorType) {
