@@ -22,10 +22,10 @@ public final class EasyPermissions {
     /** Receives the granted and denied permissions sorted by onRequestPermissionsResult. */
     public interface PermissionCallbacks extends ActivityCompat.OnRequestPermissionsResultCallback {
         /** Called with the permissions that were granted. */
-        void a(int requestCode, @NonNull List<String> perms);
+        void onPermissionsGranted(int requestCode, @NonNull List<String> perms);
 
         /** Called with the permissions that were denied. */
-        void b(int requestCode, @NonNull List<String> perms);
+        void onPermissionsDenied(int requestCode, @NonNull List<String> perms);
     }
 
     /** True when every one of perms is granted to ctx. */
@@ -58,10 +58,10 @@ public final class EasyPermissions {
             if (receiver instanceof PermissionCallbacks) {
                 PermissionCallbacks callbacks = (PermissionCallbacks) receiver;
                 if (!granted.isEmpty()) {
-                    callbacks.a(requestCode, granted);
+                    callbacks.onPermissionsGranted(requestCode, granted);
                 }
                 if (!denied.isEmpty()) {
-                    callbacks.b(requestCode, denied);
+                    callbacks.onPermissionsDenied(requestCode, denied);
                 }
             }
         }

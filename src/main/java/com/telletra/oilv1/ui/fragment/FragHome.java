@@ -887,12 +887,12 @@ public class FragHome extends BaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new EasyPermissions.PermissionCallbacks() {
             @Override
-            public void a(int requestCode, @NonNull List<String> perms) {
+            public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
                 startLocation();
             }
 
             @Override
-            public void b(int requestCode, @NonNull List<String> perms) {
+            public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
             }
 
