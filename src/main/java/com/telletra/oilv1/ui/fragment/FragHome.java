@@ -87,6 +87,8 @@ import com.telletra.oilv1.utils.ListUtil;
 import com.telletra.oilv1.utils.LogUtil;
 import com.telletra.oilv1.utils.PhoneUtil;
 import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.OnItemClickListener;
+import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.i;
@@ -252,12 +254,12 @@ public class FragHome extends BaseFragment {
         //设置指示器
         rpvBanner.setPlayDelay(3000);
         rpvBanner.setAnimationDurtion(500);
-        rpvBanner.setHintView(new com.jude.rollviewpager.hintview.ColorPointHintView(context, Color.WHITE, Integer.MAX_VALUE));
+        rpvBanner.setHintView(new ColorPointHintView(context, Color.WHITE, Integer.MAX_VALUE));
 
         bannerAdapter = new RollViewYouhyAdapter(context, bannerList);
         rpvBanner.setAdapter(bannerAdapter);
         //设置点击事件
-        rpvBanner.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
+        rpvBanner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 HomeBannerBean bannerBean = bannerList.get(position);
