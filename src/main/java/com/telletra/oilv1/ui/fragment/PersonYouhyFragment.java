@@ -133,7 +133,7 @@ public class PersonYouhyFragment extends BaseFragment implements View.OnClickLis
         imgMessage.setOnClickListener(this);
         llOilcard.setOnClickListener(this);
         saveTelPhone();
-        refreshLayout.a(-723724, -560100);
+        refreshLayout.a(0xFFF4F4F4, 0xFFF7741C);
         refreshLayout.a(new d_2() {
             @Override
             public void a_(@NonNull i layout) {
