@@ -101,9 +101,9 @@ public class GoodsFragAdapter extends RecyclerView.Adapter<GoodsFragAdapter.View
         // finds the views of the item
         ViewHolder(View itemView) {
             super(itemView);
-            ivImg = (ImageView) itemView.findViewById(R.id.iv_goods_img);
-            tvName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
+            ivImg = itemView.findViewById(R.id.iv_goods_img);
+            tvName = itemView.findViewById(R.id.tv_goods_name);
+            tvPrice = itemView.findViewById(R.id.tv_goods_price);
         }
     }
 }

@@ -90,8 +90,8 @@ public class OilCardHomeHotAdapter extends RecyclerView.Adapter<OilCardHomeHotAd
         // finds the texts of the item view
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_package_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_package_price);
+            tvName = itemView.findViewById(R.id.tv_package_name);
+            tvPrice = itemView.findViewById(R.id.tv_package_price);
         }
     }
 }

@@ -90,7 +90,7 @@ public class TypeCategoryAdapter extends RecyclerView.Adapter<TypeCategoryAdapte
         // finds the name of the cell
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_category_name);
+            tvName = itemView.findViewById(R.id.tv_category_name);
         }
     }
 }

@@ -70,7 +70,7 @@ public class MallFindRecycleYouhyAdapter2 extends RecyclerView.Adapter<MallFindR
         // finds the title of the row
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_news_title);
+            tvTitle = itemView.findViewById(R.id.tv_news_title);
         }
     }
 }
