@@ -1,13 +1,14 @@
 package com.telletra.oilv1.adapter.viewholder;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telletra.oilv1.R;
 import com.telletra.oilv1.ui.view.marqueeview.XMarqueeView;
 import com.telletra.oilv1.ui.view.marqueeview.XMarqueeViewAdapter;
 
@@ -50,7 +51,7 @@ public class OilPriceMarqueeAdapter extends XMarqueeViewAdapter {
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setTextColor(Color.parseColor("#333333"));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         return textView;
     }

@@ -1,7 +1,7 @@
 package com.telletra.oilv1.ui.view;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import com.telletra.oilv1.R;
 
 import java.util.List;
 
@@ -44,7 +46,7 @@ public class MarqueeView extends ViewFlipper {
             textView.setSingleLine(true);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setTextColor(Color.parseColor("#333333"));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_dark));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
