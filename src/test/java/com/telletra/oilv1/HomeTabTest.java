@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** The home tab (FragHome) as MainActivity shows it, against the stub server. */
 public class HomeTabTest extends AppTest {
@@ -177,7 +182,7 @@ public class HomeTabTest extends AppTest {
         load();
         for (String province : new String[] {"浙江省", "北京市"}) { // the located client stops: no later fix counts
             LocationClient.setFix(province, province, 30, 120, BDLocation.TypeGpsLocation);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             settle();
         }
         assertEquals("浙江", ((TextView) view(R.id.tv_city_name)).getText().toString());
@@ -272,11 +277,11 @@ public class HomeTabTest extends AppTest {
     public void grantingTheLocationPermissionsStartsLocation() {
         load();
         ShadowActivity.PermissionsRequest request = shadowOf(main.get()).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         LocationClient.setFix("北京市", "北京市", 39.9, 116.4, BDLocation.TypeNetWorkLocation);
         shadowOf(LocalApplication.getInstance()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         main.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         await(() -> "北京".equals(((TextView) view(R.id.tv_city_name)).getText().toString()));
     }
@@ -300,7 +305,7 @@ public class HomeTabTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pull(view(R.id.refreshLayout));
         await(() -> ((SmartRefreshLayout) view(R.id.refreshLayout)).getState() == RefreshState.None);
-        android.support.v4.app.Fragment home = main.get().getSupportFragmentManager().getFragments().get(0);
+        Fragment home = main.get().getSupportFragmentManager().getFragments().get(0);
         leave(home); // failures to a view that is gone change nothing
         server.setDown(false);
         leave(home); // nor do answers

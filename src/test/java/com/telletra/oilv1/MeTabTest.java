@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -60,7 +62,7 @@ public class MeTabTest extends AppTest {
     }
 
     /** Asserts what an entry opens: the activity, its request code (-1: none) and an int extra. */
-    void entry(int id, Class<? extends android.app.Activity> activity, int requestCode, String extra, int value) {
+    void entry(int id, Class<? extends Activity> activity, int requestCode, String extra, int value) {
         ShadowActivity.IntentForResult started = clickEntry(id);
         opens(activity, started.intent);
         assertEquals(requestCode, started.requestCode == 0xffff ? -1 : started.requestCode);
@@ -137,7 +139,7 @@ public class MeTabTest extends AppTest {
         await(() -> "李四".equals(text(R.id.tv_phone)) && "0".equals(text(R.id.tv_oil_card_num)) && refresh.getState() == RefreshState.None);
         Intent settings = clickEntry(R.id.ll_setting).intent;
         prefs("uid", ""); // a logout in the settings
-        shadowOf(main.get()).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        shadowOf(main.get()).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals("0", text(R.id.tv_coupons_num));
         pull(refresh);
         opens(LoginActivity.class, shadowOf(LocalApplication.getInstance()).getNextStartedActivity());
@@ -166,7 +168,7 @@ public class MeTabTest extends AppTest {
         open();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowToast.showedToast("系统异常"));
         assertEquals("登录已过期，请重新登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         opens(LoginActivity.class, started(main.get()));
     }
 
